@@ -77,7 +77,7 @@ public class CampfireStorage extends SavedData {
             ResourceKey<Level> dimension =
                     ResourceKey.m_135785_(
                             Registries.f_256858_,
-                            ResourceLocation.parse(
+                            new ResourceLocation(
                                     data.m_128461_("Dimension")
                             )
                     );

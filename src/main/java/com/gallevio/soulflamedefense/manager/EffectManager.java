@@ -52,7 +52,7 @@ public class EffectManager {
                 MobEffect effect =
                         ForgeRegistries.MOB_EFFECTS
                                 .getValue(
-                                        ResourceLocation.parse(effectId)
+                                        new ResourceLocation(effectId)
                                 );
 
                 // Unknown effect ids are skipped silently, without the log line a parse failure

@@ -1,0 +1,10 @@
+// Stand-in for Brigadier (com.mojang.brigadier): what a running command sees.
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+    private final S source;
+
+    public CommandContext(S source) { this.source = source; }
+
+    public S getSource() { return source; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (com.mojang.brigadier): an unknown, refused or malformed command.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}
