@@ -1,11 +1,14 @@
 package com.gallevio.soulflamedefense;
 
+import com.gallevio.soulflamedefense.command.ReloadCommand;
 import com.gallevio.soulflamedefense.config.ConfigManager;
 import com.gallevio.soulflamedefense.handler.CampfireAuraHandler;
 import com.gallevio.soulflamedefense.handler.CampfireRegistryHandler;
 import com.gallevio.soulflamedefense.handler.CampfireWorldHandler;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod("soulflamedefense")
@@ -34,7 +37,21 @@ public class SoulFlameDefense {
         MinecraftForge.EVENT_BUS.register(new CampfireAuraHandler());
         MinecraftForge.EVENT_BUS.register(new CampfireRegistryHandler());
         MinecraftForge.EVENT_BUS.register(new CampfireWorldHandler());
+        MinecraftForge.EVENT_BUS.register(this);
 
         System.out.println("[SFD] Initialization Complete");
+    }
+
+    // Forge hands the server's command dispatcher to this event's listeners.
+    @SubscribeEvent
+    public void onRegisterCommands(
+
+            RegisterCommandsEvent event
+
+    ) {
+
+        ReloadCommand.register(
+                event.getDispatcher()
+        );
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.gallevio.soulflamedefense.config.CampfireConfig;
@@ -14,12 +15,17 @@ import com.gallevio.soulflamedefense.manager.CampfireManager;
 import com.gallevio.soulflamedefense.manager.EffectManager;
 import com.gallevio.soulflamedefense.model.CampfireEntry;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import java.io.IOException;
+import java.util.ArrayList;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -34,6 +40,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.level.LevelEvent;
@@ -187,5 +194,30 @@ class SoulFlameDefenseTest {
         assertEquals("minecraft:slowness", effects.get(0).m_19544_().toString());
         assertEquals(1, effects.get(0).getAmplifier());
         assertEquals(60, effects.get(0).m_19557_());
+    }
+
+    @Test
+    void sfdreloadRereadsConfigForOperatorsOnly() throws Exception {
+
+        CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+
+        Path file = configDir.resolve("campfire.toml");
+        String original = Files.readString(file);
+        List<String> feedback = new ArrayList<>();
+
+        try {
+            Files.writeString(file, original.replace("baseRadius = 8", "baseRadius = 5"));
+            dispatcher.execute("sfdreload", new CommandSourceStack(2, feedback::add));
+
+            assertEquals(5, CampfireConfig.BASE_RADIUS);
+            assertEquals(List.of("Soul Flame Defense reloaded."), feedback);
+            assertThrows(CommandSyntaxException.class,
+                    () -> dispatcher.execute("sfdreload", new CommandSourceStack(0, feedback::add)));
+        } finally {
+            // Restored, since the aura test's ranges rest on the default radius.
+            Files.writeString(file, original);
+            CampfireConfig.load();
+        }
     }
 }
