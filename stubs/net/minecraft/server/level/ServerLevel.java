@@ -7,12 +7,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level {
-    private final DimensionDataStorage dataStorage;
+    private final Path dataFolder;
+    private DimensionDataStorage dataStorage;
 
     public ServerLevel(ResourceKey<Level> dimension, Path dataFolder) {
         super(dimension);
-        dataStorage = new DimensionDataStorage(dataFolder);
+        this.dataFolder = dataFolder;
+        reopenDataStorage();
     }
 
     public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    /** A fresh storage on the same folder, which reads the saved data again as a server start does. */
+    public void reopenDataStorage() { dataStorage = new DimensionDataStorage(dataFolder); }
 }
